@@ -1,0 +1,179 @@
+package us.evraro.videoforvirtualreality;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class CategoriesActivity extends Activity implements IUnityAdsListener {
+
+    private TextView roller, threesix, horrors, sports, experience, other;
+    private ImageView share, more;
+    private SharedPreferences prefs;
+Context c=this;
+
+    private void ads() {
+        if (UnityAds.isReady()) {
+            UnityAds.show(this);
+        } else {
+            StartAppAd.showAd(this);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+
+    }
+
+    @Override
+    public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+
+    }
+
+    @Override
+    public void onUnityAdsReady(String arg0) {
+
+    }
+
+    @Override
+    public void onUnityAdsStart(String arg0) {
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        StartAppSDK.init(this, MainActivity.s, true);
+        UnityAds.initialize(this, MainActivity.unity, this);
+        prefs = getSharedPreferences(getPackageName(), 0);
+        setContentView(R.layout.categories);
+        horrors = (TextView) findViewById(R.id.horrors);
+        horrors.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                startActivity(new Intent(getApplicationContext(), MainActivity2.class)
+                        .putExtra("type", "horrors"));
+
+            }
+        });
+        roller = (TextView) findViewById(R.id.roller);
+        roller.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                startActivity(new Intent(getApplicationContext(), MainActivity2.class)
+                        .putExtra("type", "roller"));
+
+            }
+        });
+        sports = (TextView) findViewById(R.id.sports);
+        sports.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                startActivity(new Intent(getApplicationContext(), MainActivity2.class)
+                        .putExtra("type", "sports"));
+
+            }
+        });
+        threesix = (TextView) findViewById(R.id.threesix);
+        threesix.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                startActivity(new Intent(getApplicationContext(), MainActivity2.class)
+                        .putExtra("type", "threesix"));
+
+            }
+        });
+        experience = (TextView) findViewById(R.id.experience);
+        experience.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                startActivity(new Intent(getApplicationContext(), MainActivity2.class)
+                        .putExtra("type", "experience"));
+
+            }
+        });
+        other = (TextView) findViewById(R.id.textView2);
+        other.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+               ads();
+
+            }
+        });
+
+        share = (ImageView) findViewById(R.id.share);
+        more = (ImageView) findViewById(R.id.more);
+
+        share.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                try {
+                    Intent sharingIntent = new Intent(
+                            android.content.Intent.ACTION_SEND);
+                    sharingIntent.setType("text/plain");
+
+                    String shareBody = "https://play.google.com/store/apps/details?id=" + c.getPackageName();
+                    sharingIntent.putExtra(
+                            android.content.Intent.EXTRA_SUBJECT,
+                            getString(R.string.app_name));
+                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+                            shareBody);
+                    startActivity(Intent.createChooser(sharingIntent, "Share"));
+
+                } catch (Exception e) {
+                    ads();
+
+                }
+
+            }
+        });
+        more.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://search?q=pub:evraRo"));
+                    startActivity(intent);
+
+                } catch (Exception e) {
+                    ads();
+
+                }
+            }
+        });
+    }
+}
