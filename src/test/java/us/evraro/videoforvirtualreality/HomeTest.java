@@ -46,12 +46,15 @@ public class HomeTest extends AppTest {
         assertTrue(categories.isFinishing());
     }
 
-    @Test
-    public void shareSendsTheStoreLinkFromEachScreen() throws Exception {
+    private Activity[] screens() throws Exception {
         Activity home = launch();
         Activity categories = tap(home, R.id.textView1);
-        Activity list = tap(categories, R.id.horrors);
-        for (Activity screen : new Activity[] {home, categories, list}) {
+        return new Activity[] {home, categories, tap(categories, R.id.horrors)};
+    }
+
+    @Test
+    public void shareSendsTheStoreLinkFromEachScreen() throws Exception {
+        for (Activity screen : screens()) {
             screen.findViewById(R.id.share).performClick();
             Intent chooser = next(screen);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -65,12 +68,14 @@ public class HomeTest extends AppTest {
 
     @Test
     public void moreOpensTheStoreSearchOrAnAd() throws Exception {
-        Activity home = launch();
-        home.findViewById(R.id.more).performClick();
-        assertEquals("market://search?q=pub:evraRo", next(home).getDataString());
-
+        Activity[] screens = screens();
+        String[] searches = {"pub:evraRo", "pub:evraRo", "pub:SampleDeveloper"};
+        for (int i = 0; i < screens.length; i++) {
+            screens[i].findViewById(R.id.more).performClick();
+            assertEquals("market://search?q=" + searches[i], next(screens[i]).getDataString());
+        }
         shadowOf(app).checkActivities(true);
-        home.findViewById(R.id.more).performClick();
+        screens[0].findViewById(R.id.more).performClick();
         assertTrue(logged("StartAppAd", "interstitial ad would show"));
     }
 }

@@ -40,4 +40,41 @@ public class PromoTest extends AppTest {
         }
         assertTrue(scroll.getScrollX() > 0);
     }
+
+    @Test
+    public void stripLeavesOutInstalledPackagesAndNeedsTheHost() throws Exception {
+        install("us.evraro.vrmovies");
+        install("com.example.promo.two");
+        LinearLayout strip = launch().findViewById(R.id.layout);
+        assertEquals(4, strip.getChildCount());
+        assertEquals("us.evraro.vrmovies2", MainActivity.packages.get(0));
+
+        setUp();
+        String url = MainActivity.URL;
+        MainActivity.URL = "http://promo-host.example:9/house/house.txt";
+        try {
+            assertEquals(0, ((LinearLayout) launch().findViewById(R.id.layout)).getChildCount());
+        } finally {
+            MainActivity.URL = url;
+        }
+    }
+
+    @Test
+    public void promoDialogShowsTheImageAndOpensThePromotedPackage() throws Exception {
+        Activity list = tap(tap(launch(), R.id.textView1), R.id.horrors);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ImageView image = dialog.findViewById(R.id.app);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        image.performClick();
+        assertEquals("market://details?id=com.example.promo.fun", next(list).getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void noPromoDialogWhenThePromotedPackageIsInstalled() throws Exception {
+        install("com.example.promo.fun");
+        tap(tap(launch(), R.id.textView1), R.id.horrors);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }
