@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The category views of CategoriesActivity, in the order of its layout. */
+    protected static final int[] CATEGORIES =
+            {R.id.horrors, R.id.roller, R.id.sports, R.id.threesix, R.id.experience};
+
     protected Application app;
 
     @Before
@@ -45,6 +49,11 @@ public abstract class AppTest {
     protected Activity tap(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
         return start(next(from));
+    }
+
+    /** Opens the video list of the category from the app's start. */
+    protected Activity openList(int category) throws Exception {
+        return tap(tap(launch(), R.id.textView1), category);
     }
 
     protected Intent next(Activity activity) {

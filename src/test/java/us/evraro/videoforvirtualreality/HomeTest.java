@@ -24,10 +24,9 @@ public class HomeTest extends AppTest {
     public void categoriesOpenTheVideoListWithTheirType() throws Exception {
         Activity categories = tap(launch(), R.id.textView1);
         assertTrue(categories instanceof CategoriesActivity);
-        int[] ids = {R.id.horrors, R.id.roller, R.id.sports, R.id.threesix, R.id.experience};
         String[] types = {"horrors", "roller", "sports", "threesix", "experience"};
-        for (int i = 0; i < ids.length; i++) {
-            categories.findViewById(ids[i]).performClick();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            categories.findViewById(CATEGORIES[i]).performClick();
             Intent intent = next(categories);
             assertEquals(MainActivity2.class.getName(), intent.getComponent().getClassName());
             assertEquals(types[i], intent.getStringExtra("type"));

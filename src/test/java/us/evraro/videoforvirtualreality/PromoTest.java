@@ -60,7 +60,7 @@ public class PromoTest extends AppTest {
 
     @Test
     public void promoDialogShowsTheImageAndOpensThePromotedPackage() throws Exception {
-        Activity list = tap(tap(launch(), R.id.textView1), R.id.horrors);
+        Activity list = openList(R.id.horrors);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ImageView image = dialog.findViewById(R.id.app);
@@ -73,7 +73,7 @@ public class PromoTest extends AppTest {
     @Test
     public void noPromoDialogWhenThePromotedPackageIsInstalled() throws Exception {
         install("com.example.promo.fun");
-        tap(tap(launch(), R.id.textView1), R.id.horrors);
+        openList(R.id.horrors);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -23,22 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 
 public class VideoListTest extends AppTest {
 
-    private Activity openList(int category) throws Exception {
-        return tap(tap(launch(), R.id.textView1), category);
-    }
-
     private SharedPreferences prefs() {
         return app.getSharedPreferences(app.getPackageName(), 0);
     }
 
     @Test
     public void eachCategoryShowsItsTitleAndNames() throws Exception {
-        int[] ids = {R.id.horrors, R.id.roller, R.id.sports, R.id.threesix, R.id.experience};
         String[] titles = {"SCARY", "ADRENALINE", "XTREME", "LOOK 360", "SURPRISE"};
         String[] first = {"Face Your Fears", "Water coaster", "Racing", "RedBull slope", "Extreme video"};
         int[] counts = {35, 29, 20, 22, 24};
-        for (int i = 0; i < ids.length; i++) {
-            Activity list = openList(ids[i]);
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            Activity list = openList(CATEGORIES[i]);
             assertEquals(titles[i], ((TextView) list.findViewById(R.id.title)).getText().toString());
             ListView names = list.findViewById(R.id.list);
             assertEquals(counts[i], names.getAdapter().getCount());
