@@ -45,10 +45,10 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
 
     //downloaded data
-    public static List<String> packages = new ArrayList<String>();
-    public static List<Bitmap> packagesDrawables = new ArrayList<Bitmap>();
+    public List<String> packages = new ArrayList<String>();
+    public List<Bitmap> packagesDrawables = new ArrayList<Bitmap>();
 
-    public static List<String> packagesImagesURL = new ArrayList<String>();
+    public List<String> packagesImagesURL = new ArrayList<String>();
 
     public static final String[] PREFS_PACKAGES = {"pack1", "pack2", "pack3", "pack4"};
     public static final String[] PREFS_IMAGES = {"image1", "image2", "image3", "image4"};
@@ -296,12 +296,13 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                 layout.addView(myImage);
 
         }
-        // Scrolls the banner strip back and forth, reversing when it can move no further
+        // Scrolls the banner strip back and forth, reversing when it can move no further, until the
+        // activity is destroyed
         Thread t = new Thread() {
             @Override
             public void run() {
                 try {
-                    while (!isInterrupted()) {
+                    while (!isInterrupted() && !isDestroyed()) {
                         Thread.sleep(40);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -343,6 +344,8 @@ public class MainActivity extends Activity implements IUnityAdsListener {
             connection.connect();
             InputStream input = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
         }
         return myBitmap;

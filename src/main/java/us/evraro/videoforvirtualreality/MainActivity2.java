@@ -680,6 +680,8 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
 
             } catch (Exception e) {
                 return "";
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
         }
@@ -711,6 +713,8 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 myBitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
             } catch (Exception e) {
             }
             return myBitmap;

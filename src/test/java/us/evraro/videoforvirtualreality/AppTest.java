@@ -28,9 +28,6 @@ public abstract class AppTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MainActivity.packages.clear();
-        MainActivity.packagesDrawables.clear();
-        MainActivity.packagesImagesURL.clear();
         app = RuntimeEnvironment.getApplication();
     }
 

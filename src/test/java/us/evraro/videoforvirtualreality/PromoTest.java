@@ -16,8 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PromoTest extends AppTest {
@@ -41,14 +44,30 @@ public class PromoTest extends AppTest {
     }
 
     @Test
+    public void recreatedHomeShowsEachBannerOnceAndItsScrollingStopsWithIt() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        LinearLayout strip = home.get().findViewById(R.id.layout);
+        assertEquals(5, strip.getChildCount());
+        strip.getChildAt(2).performClick();
+        assertEquals("market://details?id=com.example.promo.two", next(home.get()).getDataString());
+
+        home.destroy();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t) && t.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+                t.join(1000);
+                assertFalse(t.isAlive());
+            }
+    }
+
+    @Test
     public void stripLeavesOutInstalledPackagesAndNeedsTheHost() throws Exception {
         install("us.evraro.vrmovies");
         install("com.example.promo.two");
-        LinearLayout strip = launch().findViewById(R.id.layout);
-        assertEquals(4, strip.getChildCount());
-        assertEquals("us.evraro.vrmovies2", MainActivity.packages.get(0));
+        Activity home = launch();
+        assertEquals(4, ((LinearLayout) home.findViewById(R.id.layout)).getChildCount());
+        assertEquals("us.evraro.vrmovies2", ((MainActivity) home).packages.get(0));
 
-        setUp();
         String url = MainActivity.URL;
         MainActivity.URL = "http://promo-host.example:9/house/house.txt";
         try {

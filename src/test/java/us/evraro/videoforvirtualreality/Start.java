@@ -18,7 +18,7 @@ public class Start extends AppTest {
         Activity home = launch();
         System.out.println("started " + home.getClass().getName() + " from the launcher intent; its screen:");
         print(home.findViewById(android.R.id.content), "  ");
-        System.out.println("promo strip packages: " + MainActivity.packages);
+        System.out.println("promo strip packages: " + ((MainActivity) home).packages);
     }
 
     private void print(View view, String indent) {
