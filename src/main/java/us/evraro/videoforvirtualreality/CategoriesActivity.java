@@ -41,22 +41,22 @@ Context c=this;
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
     }
 
     @Override
-    public void onUnityAdsReady(String arg0) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String arg0) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
@@ -68,15 +68,15 @@ Context c=this;
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        StartAppSDK.init(this, MainActivity.s, true);
-        UnityAds.initialize(this, MainActivity.unity, this);
+        StartAppSDK.init(this, MainActivity.startAppId, true);
+        UnityAds.initialize(this, MainActivity.unityGameId, this);
         prefs = getSharedPreferences(getPackageName(), 0);
         setContentView(R.layout.categories);
         horrors = (TextView) findViewById(R.id.horrors);
         horrors.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity2.class)
                         .putExtra("type", "horrors"));
 
@@ -85,7 +85,7 @@ Context c=this;
         roller = (TextView) findViewById(R.id.roller);
         roller.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity2.class)
                         .putExtra("type", "roller"));
 
@@ -95,7 +95,7 @@ Context c=this;
         sports.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity2.class)
                         .putExtra("type", "sports"));
 
@@ -105,7 +105,7 @@ Context c=this;
         threesix.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity2.class)
                         .putExtra("type", "threesix"));
 
@@ -115,7 +115,7 @@ Context c=this;
         experience.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity2.class)
                         .putExtra("type", "experience"));
 
@@ -125,7 +125,7 @@ Context c=this;
         other.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                ads();
 
             }
@@ -137,7 +137,7 @@ Context c=this;
         share.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 try {
                     Intent sharingIntent = new Intent(
@@ -162,7 +162,7 @@ Context c=this;
         more.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -35,13 +35,13 @@ import org.json.JSONObject;
 
 public class MainActivity extends Activity implements IUnityAdsListener {
 
-    public static String s = "YOUR_STARTAPP_APP_ID";
-    public static String unity = "YOUR_UNITY_GAME_ID";
+    public static String startAppId = "YOUR_STARTAPP_APP_ID";
+    public static String unityGameId = "YOUR_UNITY_GAME_ID";
 
     //constants
-    public static String URL = "http://promo-host.example/house/house.txt";
-    public static String URL2 = "http://promo-host.example/makefunads.html";
-    public static String URL3 = "http://promo-host.example/makefunads.png";
+    public static String HOUSE_ADS_URL = "http://promo-host.example/house/house.txt";
+    public static String PROMO_PAGE_URL = "http://promo-host.example/makefunads.html";
+    public static String PROMO_IMAGE_URL = "http://promo-host.example/makefunads.png";
 
 
     //downloaded data
@@ -77,22 +77,22 @@ public class MainActivity extends Activity implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
     }
 
     @Override
-    public void onUnityAdsReady(String arg0) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String arg0) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
@@ -104,8 +104,8 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        StartAppSDK.init(this, s, true);
-        UnityAds.initialize(this, unity, this);
+        StartAppSDK.init(this, startAppId, true);
+        UnityAds.initialize(this, unityGameId, this);
 
         setContentView(R.layout.main2);
 
@@ -113,7 +113,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
         start.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(),
                         CategoriesActivity.class));
 
@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
         share.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 try {
                     Intent sharingIntent = new Intent(
@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
         more.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -204,7 +204,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
         @Override
         protected Boolean doInBackground(String... args) {
             JsonParser jParser = new JsonParser(); // get JSONObject from url
-            JSONObject json = jParser.getJSONFromUrl(URL);
+            JSONObject json = jParser.getJSONFromUrl(HOUSE_ADS_URL);
             if (json != null) {
                 try {
                     String p, i;
@@ -276,14 +276,14 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent myStartActivity = new Intent(Intent.ACTION_VIEW);
-                        myStartActivity
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent
                                 .setData(Uri
                                         .parse("market://details?id="
                                                 + packages
                                                 .get(index)));
-                        myStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(myStartActivity);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                     } catch (Exception e) {
                         ads();
                     }
@@ -309,17 +309,17 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                             public void run() {
                                 if (side) {
                                     scroll.smoothScrollBy(1, 0);
-                                    int tmp = scroll.getScrollX();
-                                    if (tmp != earlierScroll)
-                                        earlierScroll = tmp;
+                                    int scrollX = scroll.getScrollX();
+                                    if (scrollX != earlierScroll)
+                                        earlierScroll = scrollX;
                                     else
                                         side = !side;
 
                                 } else {
                                     scroll.smoothScrollBy(-1, 0);
-                                    int tmp = scroll.getScrollX();
-                                    if (tmp != earlierScroll)
-                                        earlierScroll = tmp;
+                                    int scrollX = scroll.getScrollX();
+                                    if (scrollX != earlierScroll)
+                                        earlierScroll = scrollX;
                                     else
                                         side = !side;
                                 }

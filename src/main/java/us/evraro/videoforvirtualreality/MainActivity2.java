@@ -372,22 +372,22 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
      * are left empty.
      */
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
     }
 
@@ -401,18 +401,18 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         // rejected.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Both ad SDKs are initialised before any path that can call ads() or show the splash.
-        StartAppSDK.init(this, MainActivity.s, true);
-        UnityAds.initialize(this, MainActivity.unity, this);
+        StartAppSDK.init(this, MainActivity.startAppId, true);
+        UnityAds.initialize(this, MainActivity.unityGameId, this);
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         // Launch counter: rotates between promo dialog, rate request and splash ad
-        int tmp = prefs.getInt("aa", 0);
+        int launchCount = prefs.getInt("aa", 0);
         // The launch counter picks one screen per start, cycling 0, 1, 2: counter 0 tries the
         // promo dialog, 1 shows the rate request (or the splash once rated), 2 shows the splash,
         // and 3 starts over. A negative counter gives a negative remainder, so it falls through to
         // the splash.
-        if (tmp % 3 == 0)
+        if (launchCount % 3 == 0)
             showDialog(this);
-        else if (tmp % 3 == 1) {
+        else if (launchCount % 3 == 1) {
             if (!prefs.getBoolean("r", false)) {
                 // The dialog is not cancelable, so the user has to choose OK or No.
                 new AlertDialog.Builder(c).setTitle("Request").setCancelable(false)
@@ -457,7 +457,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
             );
         // The counter is bumped after the choice so the next launch takes the next branch. commit
         // writes it synchronously before the layout is set.
-        prefs.edit().putInt("aa", tmp + 1).commit();
+        prefs.edit().putInt("aa", launchCount + 1).commit();
         setContentView(R.layout.main);
 
         list = (ListView) findViewById(R.id.list);
@@ -630,7 +630,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         @Override
         protected String doInBackground(Void... strings) {
             HttpClient client = new DefaultHttpClient();
-            HttpGet request = new HttpGet(MainActivity.URL2);
+            HttpGet request = new HttpGet(MainActivity.PROMO_PAGE_URL);
             try {
                 HttpResponse response = client.execute(request);
                 InputStream in = response.getEntity().getContent();
@@ -652,7 +652,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
                 if (isPackageExisted(pack))
                     return "";
 
-                Bitmap b = getBitmapFromURL(MainActivity.URL3);
+                Bitmap b = getBitmapFromURL(MainActivity.PROMO_IMAGE_URL);
                 if (b == null)
                     return "";
                 app.setImageBitmap(b);
@@ -721,15 +721,15 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            if (s == null)
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result == null)
                 return;
             // This runs on the UI thread after the download, which can finish after the user has
             // left. Showing a dialog for a finishing activity can fail, so it is skipped.
             if (((Activity) c).isFinishing())
                 return;
-            if (s.equals("ok")) {
+            if (result.equals("ok")) {
 
                 dialog.show();
             }

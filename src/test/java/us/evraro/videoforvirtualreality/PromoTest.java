@@ -68,12 +68,12 @@ public class PromoTest extends AppTest {
         assertEquals(4, ((LinearLayout) home.findViewById(R.id.layout)).getChildCount());
         assertEquals("us.evraro.vrmovies2", ((MainActivity) home).packages.get(0));
 
-        String url = MainActivity.URL;
-        MainActivity.URL = "http://promo-host.example:9/house/house.txt";
+        String url = MainActivity.HOUSE_ADS_URL;
+        MainActivity.HOUSE_ADS_URL = "http://promo-host.example:9/house/house.txt";
         try {
             assertEquals(0, ((LinearLayout) launch().findViewById(R.id.layout)).getChildCount());
         } finally {
-            MainActivity.URL = url;
+            MainActivity.HOUSE_ADS_URL = url;
         }
     }
 
