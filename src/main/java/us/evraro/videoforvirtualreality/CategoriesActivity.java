@@ -72,7 +72,7 @@ Context c=this;
         UnityAds.initialize(this, MainActivity.unityGameId, this);
         prefs = getSharedPreferences(getPackageName(), 0);
         setContentView(R.layout.categories);
-        horrors = (TextView) findViewById(R.id.horrors);
+        horrors = findViewById(R.id.horrors);
         horrors.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -82,7 +82,7 @@ Context c=this;
 
             }
         });
-        roller = (TextView) findViewById(R.id.roller);
+        roller = findViewById(R.id.roller);
         roller.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ Context c=this;
 
             }
         });
-        sports = (TextView) findViewById(R.id.sports);
+        sports = findViewById(R.id.sports);
         sports.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -101,7 +101,7 @@ Context c=this;
 
             }
         });
-        threesix = (TextView) findViewById(R.id.threesix);
+        threesix = findViewById(R.id.threesix);
         threesix.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -111,7 +111,7 @@ Context c=this;
 
             }
         });
-        experience = (TextView) findViewById(R.id.experience);
+        experience = findViewById(R.id.experience);
         experience.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -121,7 +121,7 @@ Context c=this;
 
             }
         });
-        other = (TextView) findViewById(R.id.textView2);
+        other = findViewById(R.id.textView2);
         other.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -131,8 +131,8 @@ Context c=this;
             }
         });
 
-        share = (ImageView) findViewById(R.id.share);
-        more = (ImageView) findViewById(R.id.more);
+        share = findViewById(R.id.share);
+        more = findViewById(R.id.more);
 
         share.setOnClickListener(new OnClickListener() {
 

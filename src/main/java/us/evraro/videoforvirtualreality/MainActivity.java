@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
         setContentView(R.layout.main2);
 
-        start = (TextView) findViewById(R.id.textView1);
+        start = findViewById(R.id.textView1);
         start.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
             }
         });
 
-        other = (TextView) findViewById(R.id.textView2);
+        other = findViewById(R.id.textView2);
         other.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -140,8 +140,8 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
         }
 
-        share = (ImageView) findViewById(R.id.share);
-        more = (ImageView) findViewById(R.id.more);
+        share = findViewById(R.id.share);
+        more = findViewById(R.id.more);
 
         share.setOnClickListener(new OnClickListener() {
 
@@ -264,8 +264,8 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
     private void showScrollView() {
 
-        scroll = (HorizontalScrollView) findViewById(R.id.ads);
-        layout = (LinearLayout) findViewById(R.id.layout);
+        scroll = findViewById(R.id.ads);
+        layout = findViewById(R.id.layout);
         for (int i = 0; i < packagesDrawables.size(); i++) {
             final int index = i;
             final ImageView myImage = new ImageView(this);

@@ -460,9 +460,9 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         prefs.edit().putInt("aa", launchCount + 1).commit();
         setContentView(R.layout.main);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         Bundle extras = getIntent().getExtras();
 
@@ -604,7 +604,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_ask);
-        ImageView close = (ImageView) dialog
+        ImageView close = dialog
                 .findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -612,7 +612,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
                 dialog.dismiss();
             }
         });
-        app = (ImageView) dialog.findViewById(R.id.app);
+        app = dialog.findViewById(R.id.app);
         // Until the download replaces this listener with a store link, tapping the image only
         // shows an ad.
         app.setOnClickListener(new View.OnClickListener() {
@@ -727,7 +727,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
                 return;
             // This runs on the UI thread after the download, which can finish after the user has
             // left. Showing a dialog for a finishing activity can fail, so it is skipped.
-            if (((Activity) c).isFinishing())
+            if (isFinishing())
                 return;
             if (result.equals("ok")) {
 
