@@ -70,7 +70,7 @@ Context c=this;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         StartAppSDK.init(this, MainActivity.startAppId, true);
         UnityAds.initialize(this, MainActivity.unityGameId, this);
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         setContentView(R.layout.categories);
         horrors = findViewById(R.id.horrors);
         horrors.setOnClickListener(new OnClickListener() {

@@ -238,7 +238,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
     }
 
     class DownloadImagesFromInternet extends AsyncTask<String, String, String> {
-        Bitmap[] images = new Bitmap[4];
+        Bitmap[] images = new Bitmap[PREFS_PACKAGES.length];
 
         @Override
         protected String doInBackground(String... args) {
