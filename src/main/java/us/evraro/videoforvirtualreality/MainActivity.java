@@ -190,21 +190,18 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
     private boolean isPackageInstalled(String packagename) {
         PackageManager packageManager = getPackageManager();
-        boolean installed;
         try {
             packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 
     private class DownloadDataFromInternet extends AsyncTask<String, String, Boolean> {
         @Override
         protected Boolean doInBackground(String... args) {
-            JsonParser jParser = new JsonParser(); // get JSONObject from url
-            JSONObject json = jParser.getJSONFromUrl(HOUSE_ADS_URL);
+            JSONObject json = new JsonParser().getJSONFromUrl(HOUSE_ADS_URL);
             if (json != null) {
                 try {
                     String p, i;

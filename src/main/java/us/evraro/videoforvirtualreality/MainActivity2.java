@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -517,10 +516,9 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Random r = new Random();
                 // nextInt(6) yields 0..5, and both 0 and 5 pass the % 5 test. That gives about a 2
                 // in 6 (one in three) chance of an ad before each video.
-                if (r.nextInt(6) % 5 == 0)
+                if (new Random().nextInt(6) % 5 == 0)
                     ads();
                 watchYoutubeVideo(urls[position]);
 
@@ -693,7 +691,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
         public boolean isPackageExisted(String targetPackage) {
             PackageManager pm = MainActivity2.this.getPackageManager();
             try {
-                PackageInfo info = pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
+                pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
