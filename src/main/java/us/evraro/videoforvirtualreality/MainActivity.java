@@ -50,15 +50,15 @@ public class MainActivity extends Activity implements IUnityAdsListener {
 
     public List<String> packagesImagesURL = new ArrayList<String>();
 
-    public static final String[] PREFS_PACKAGES = {"pack1", "pack2", "pack3", "pack4"};
-    public static final String[] PREFS_IMAGES = {"image1", "image2", "image3", "image4"};
+    public static final String[] PACKAGE_KEYS = {"pack1", "pack2", "pack3", "pack4"};
+    public static final String[] IMAGE_KEYS = {"image1", "image2", "image3", "image4"};
 
     private TextView start, other;
     private ImageView share, more;
     private HorizontalScrollView scroll;
     private LinearLayout layout;
     private int earlierScroll = -1;
-    private boolean side = true;
+    private boolean scrollingRight = true;
     private Context c = this;
 
     private void ads() {
@@ -204,16 +204,16 @@ public class MainActivity extends Activity implements IUnityAdsListener {
             JSONObject json = new JsonParser().getJSONFromUrl(HOUSE_ADS_URL);
             if (json != null) {
                 try {
-                    String p, i;
-                    for (int j = 0; j < PREFS_PACKAGES.length; j++) {
-                        p = json.getString(PREFS_PACKAGES[j]);
-                        if (p != null && !p.equals("")) {
-                            packages.add(p);
+                    String pack, imageURL;
+                    for (int j = 0; j < PACKAGE_KEYS.length; j++) {
+                        pack = json.getString(PACKAGE_KEYS[j]);
+                        if (pack != null && !pack.equals("")) {
+                            packages.add(pack);
                         } else
                             return false;
-                        i = json.getString(PREFS_IMAGES[j]);
-                        if (i != null && !i.equals("")) {
-                            packagesImagesURL.add(i);
+                        imageURL = json.getString(IMAGE_KEYS[j]);
+                        if (imageURL != null && !imageURL.equals("")) {
+                            packagesImagesURL.add(imageURL);
                         } else
                             return false;
                     }
@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
     }
 
     class DownloadImagesFromInternet extends AsyncTask<String, String, String> {
-        Bitmap[] images = new Bitmap[PREFS_PACKAGES.length];
+        Bitmap[] images = new Bitmap[PACKAGE_KEYS.length];
 
         @Override
         protected String doInBackground(String... args) {
@@ -304,13 +304,13 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (side) {
+                                if (scrollingRight) {
                                     scroll.smoothScrollBy(1, 0);
                                     int scrollX = scroll.getScrollX();
                                     if (scrollX != earlierScroll)
                                         earlierScroll = scrollX;
                                     else
-                                        side = !side;
+                                        scrollingRight = !scrollingRight;
 
                                 } else {
                                     scroll.smoothScrollBy(-1, 0);
@@ -318,7 +318,7 @@ public class MainActivity extends Activity implements IUnityAdsListener {
                                     if (scrollX != earlierScroll)
                                         earlierScroll = scrollX;
                                     else
-                                        side = !side;
+                                        scrollingRight = !scrollingRight;
                                 }
                             }
                         });

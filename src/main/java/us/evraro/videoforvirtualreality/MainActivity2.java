@@ -626,7 +626,7 @@ public class MainActivity2 extends Activity implements IUnityAdsListener {
     public class HTMLPageDownloader extends AsyncTask<Void, Void, String> {
 
         @Override
-        protected String doInBackground(Void... strings) {
+        protected String doInBackground(Void... args) {
             HttpClient client = new DefaultHttpClient();
             HttpGet request = new HttpGet(MainActivity.PROMO_PAGE_URL);
             try {
